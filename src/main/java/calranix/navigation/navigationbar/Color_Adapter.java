@@ -64,7 +64,7 @@ public class Color_Adapter extends BaseAdapter {
 		icon = new ImageView(mContext);
 		icon1 = new ImageView(mContext);
 		circleDrawable = (GradientDrawable) mContext.getResources().getDrawable(
-				R.drawable.circle_shape);
+				R.drawable.circle_shape).mutate();
 
 		// Only the cell whose position equals Util.colopo shows the arrow. Every other cell hides
 		// it with GONE, so it takes no space.
