@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter of color swatches. Each cell is a circle tinted with one entry of dialogColors, and the
- * cell at Util.colopo gets an arrow overlay.
+ * cell at Util.colorPosition gets an arrow overlay.
  */
 public class Color_Adapter extends BaseAdapter {
 	static ArrayList<ImageView> image = new ArrayList<ImageView>();
@@ -66,9 +66,9 @@ public class Color_Adapter extends BaseAdapter {
 		circleDrawable = (GradientDrawable) mContext.getResources().getDrawable(
 				R.drawable.circle_shape).mutate();
 
-		// Only the cell whose position equals Util.colopo shows the arrow. Every other cell hides
+		// Only the cell whose position equals Util.colorPosition shows the arrow. Every other cell hides
 		// it with GONE, so it takes no space.
-		if (Util.colopo == position) {
+		if (Util.colorPosition == position) {
 			icon1.setBackgroundResource(R.drawable.select_arrow);
 		} else {
 			icon1.setVisibility(View.GONE);

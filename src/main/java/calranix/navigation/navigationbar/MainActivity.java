@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Util.colopo = position;
+				Util.colorPosition = position;
 				colorAdapter.notifyDataSetChanged();
 				if (sharedPref.getBoolean("service1", false)) {
 					startService(new Intent(MainActivity.this, NavigationService.class));

@@ -24,7 +24,7 @@ public class NavigationService extends AccessibilityService {
 			createBarView();
 		}
 		// Every start repaints the bar, so a new swatch choice shows at once.
-		barView.setBackgroundColor(getResources().getIntArray(R.array.colors)[Util.colopo]);
+		barView.setBackgroundColor(getResources().getIntArray(R.array.colors)[Util.colorPosition]);
 		return START_NOT_STICKY;
 	}
 

@@ -42,7 +42,7 @@ public class NavigationBarAppTest {
 	@After
 	public void tearDown() {
 		NavigationService.remove();
-		Util.colopo = 0;
+		Util.colorPosition = 0;
 	}
 
 	List<View> overlays() {
@@ -73,7 +73,7 @@ public class NavigationBarAppTest {
 
 	@Test
 	public void barSitsAtBottomInChosenColourAndActs() {
-		Util.colopo = 2;
+		Util.colorPosition = 2;
 		NavigationService navigation = Robolectric.buildService(NavigationService.class)
 				.create().startCommand(0, 1).startCommand(0, 2).get();
 		assertEquals(1, overlays().size());
