@@ -14,12 +14,12 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
 		 sharedPref = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
 		 // "service1" defaults to false, so with no stored choice the receiver calls
 		 // NavigationService.remove() rather than starting the service.
-		 Boolean isCreateChooser = sharedPref.getBoolean("service1", false);
-			if(isCreateChooser){
+		 Boolean isNavigationOn = sharedPref.getBoolean("service1", false);
+			if(isNavigationOn){
 				Intent it = new Intent(context, NavigationService.class);
 				context.startService(it);
 			}
-			else if(!isCreateChooser){
+			else if(!isNavigationOn){
 				NavigationService.remove();
 			}
 	}

@@ -24,7 +24,7 @@ public class Color_Adapter extends BaseAdapter {
 	int[] dialogColors;
 	RelativeLayout rootLayout;
 	ImageView icon;
-	ImageView icon1;
+	ImageView arrowIcon;
 	int colorSize;
 	GradientDrawable circleDrawable;
 
@@ -62,16 +62,16 @@ public class Color_Adapter extends BaseAdapter {
 				AbsListView.LayoutParams.WRAP_CONTENT));
 		rootLayout.setPadding(10, 10, 10, 10);
 		icon = new ImageView(mContext);
-		icon1 = new ImageView(mContext);
+		arrowIcon = new ImageView(mContext);
 		circleDrawable = (GradientDrawable) mContext.getResources().getDrawable(
 				R.drawable.circle_shape).mutate();
 
 		// Only the cell whose position equals Util.colorPosition shows the arrow. Every other cell hides
 		// it with GONE, so it takes no space.
 		if (Util.colorPosition == position) {
-			icon1.setBackgroundResource(R.drawable.select_arrow);
+			arrowIcon.setBackgroundResource(R.drawable.select_arrow);
 		} else {
-			icon1.setVisibility(View.GONE);
+			arrowIcon.setVisibility(View.GONE);
 		}
 
 		// getItem returns the boxed int from dialogColors, and the cast unboxes it back to the
@@ -86,12 +86,12 @@ public class Color_Adapter extends BaseAdapter {
 		// raw pixels, not dp.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(70, 70);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		icon1.setLayoutParams(lp);
+		arrowIcon.setLayoutParams(lp);
 		icon.setLayoutParams(lp);
 
-		// Add order sets drawing order: icon1 is added last, so it draws over the circle.
+		// Add order sets drawing order: arrowIcon is added last, so it draws over the circle.
 		rootLayout.addView(icon);
-		rootLayout.addView(icon1);
+		rootLayout.addView(arrowIcon);
 
 		return rootLayout;
 

@@ -69,7 +69,7 @@ public class NavigationService extends AccessibilityService {
 		barView.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				performGlobalAction(action);
 			}
 

@@ -22,7 +22,7 @@ public class service extends Service {
 	private static WindowManager.LayoutParams mParams;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -73,7 +73,7 @@ public class service extends Service {
 		popupLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// This removes only the view; the service itself keeps running.
 				mWindowManager.removeView(floatView);
 			}
