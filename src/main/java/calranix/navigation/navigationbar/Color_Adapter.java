@@ -3,7 +3,6 @@ package calranix.navigation.navigationbar;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -77,11 +76,7 @@ public class Color_Adapter extends BaseAdapter {
 		// getItem returns the boxed int from dialogColors, and the cast unboxes it back to the
 		// color.
 		circleDrawable.setColor((Integer) getItem(position));
-		if (Build.VERSION.SDK_INT >= 16) {
-			icon.setBackgroundDrawable(circleDrawable);
-		} else {
-			icon.setBackgroundDrawable(circleDrawable);
-		}
+		icon.setBackgroundDrawable(circleDrawable);
 		// Both views share one params object, so the arrow is centered over the circle. Sizes are
 		// raw pixels, not dp.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(70, 70);

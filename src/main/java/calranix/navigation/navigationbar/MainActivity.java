@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-		CheckBox navigation = (CheckBox) findViewById(R.id.navigation);
+		CheckBox navigation = findViewById(R.id.navigation);
 		// Set before the listener, so showing the stored choice stores and starts nothing.
 		navigation.setChecked(sharedPref.getBoolean("service1", false));
 		navigation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 		});
 
 		colorAdapter = new Color_Adapter(this, getResources().getIntArray(R.array.colors));
-		GridView grid = (GridView) findViewById(R.id.grid);
+		GridView grid = findViewById(R.id.grid);
 		grid.setAdapter(colorAdapter);
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

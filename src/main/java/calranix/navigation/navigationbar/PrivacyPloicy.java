@@ -12,9 +12,9 @@ public class PrivacyPloicy extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.privacy_policy);
-		ImageView ivback=(ImageView)findViewById(R.id.privacy_back);
+		ImageView ivback=findViewById(R.id.privacy_back);
 
-		WebView web = (WebView) findViewById(R.id.privacywebview);
+		WebView web = findViewById(R.id.privacywebview);
 		// The page is loaded from the app's bundled assets, so the policy shows without network
 		// access.
 		web.loadUrl("file:///android_asset/photo-creation-apps.html");

@@ -69,7 +69,7 @@ public class service extends Service {
 		// inflate popup.xml
 		floatView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.popup, null);
-		popupLayout = (RelativeLayout) floatView.findViewById(R.id.rel);
+		popupLayout = floatView.findViewById(R.id.rel);
 		popupLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
